@@ -1,0 +1,60 @@
+package ru.velsalin.childmonitor.other.services;
+
+import android.content.Context;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import ru.velsalin.childmonitor.model.IModel;
+
+/**
+ * Fills context, model and firebaseInstanceId on a SendLocationListService, in that order. The
+ * fields are written directly, so they must stay visible within this package.
+ */
+public final class SendLocationListService_MembersInjector implements MembersInjector<SendLocationListService> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<IModel> modelProvider;
+
+  private final Provider<FirebaseInstanceId> firebaseInstanceIdProvider;
+
+  public SendLocationListService_MembersInjector(Provider<Context> contextProvider, Provider<IModel> modelProvider, Provider<FirebaseInstanceId> firebaseInstanceIdProvider) {
+    this.contextProvider = contextProvider;
+    this.modelProvider = modelProvider;
+    this.firebaseInstanceIdProvider = firebaseInstanceIdProvider;
+  }
+
+  public static MembersInjector<SendLocationListService> create(Provider<Context> contextProvider, Provider<IModel> modelProvider, Provider<FirebaseInstanceId> firebaseInstanceIdProvider) {
+    return new SendLocationListService_MembersInjector(contextProvider, modelProvider, firebaseInstanceIdProvider);
+  }
+
+  @Override
+  public void injectMembers(SendLocationListService instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.context = contextProvider.get();
+    instance.model = modelProvider.get();
+    // Taken last, so if getting the FirebaseInstanceId throws, context and model are already set.
+    instance.firebaseInstanceId = firebaseInstanceIdProvider.get();
+  }
+
+  public static void injectContext(SendLocationListService instance, Provider<Context> contextProvider) {
+    instance.context = contextProvider.get();
+  }
+
+  public static void injectModel(SendLocationListService instance, Provider<IModel> modelProvider) {
+    instance.model = modelProvider.get();
+  }
+
+  /**
+   * Sets this one field alone. Like the other static setters, it skips the null check on the
+   * instance.
+   */
+  public static void injectFirebaseInstanceId(SendLocationListService instance, Provider<FirebaseInstanceId> firebaseInstanceIdProvider) {
+    instance.firebaseInstanceId = firebaseInstanceIdProvider.get();
+  }
+}
