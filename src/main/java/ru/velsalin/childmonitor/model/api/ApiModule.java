@@ -88,7 +88,7 @@ public final class ApiModule {
         final Retrofit mAdapter = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson()))
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("childmonitor.api.url", "https://api.example/"))
                 .client(clientBuilder.build())
                 .build();
 

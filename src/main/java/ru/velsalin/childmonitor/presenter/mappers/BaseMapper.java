@@ -5,7 +5,7 @@ import ru.velsalin.childmonitor.model.dto.ImgD;
 public abstract class BaseMapper {
 
     public static String basePicUrl() {
-        return "https://images.example";
+        return System.getProperty("childmonitor.pic.url", "https://images.example");
     }
 
     /**

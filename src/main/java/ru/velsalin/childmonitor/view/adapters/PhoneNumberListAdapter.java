@@ -49,14 +49,14 @@ public class PhoneNumberListAdapter extends RecyclerView.Adapter<PhoneNumberList
         // now and not an earlier one.
         holder.container.setOnClickListener(v -> phoneNumberSelectedListener.onSelected(phoneNumber));
 
-        // Only 12-character strings are split. For "012345678901" the parts are 123, 456, 78 and
-        // 90; characters 0 and 11 are not passed to the format. Any other length is shown as is.
+        // Only 12-character strings are split. For "012345678901" the parts are 234, 567, 89 and
+        // 01; characters 0 and 1 are not passed to the format. Any other length is shown as is.
         if (phoneNumber.length() == 12) {
             String phoneNumberFormatted = context.getString(R.string.mobile_phone_number_formatted,
-                    phoneNumber.substring(1, 4),
-                    phoneNumber.substring(4, 7),
-                    phoneNumber.substring(7, 9),
-                    phoneNumber.substring(9, 11));
+                    phoneNumber.substring(2, 5),
+                    phoneNumber.substring(5, 8),
+                    phoneNumber.substring(8, 10),
+                    phoneNumber.substring(10, 12));
 
             holder.textView.setText(phoneNumberFormatted);
         } else {

@@ -1,0 +1,13 @@
+package ru.velsalin.childmonitor.presenter.vo.pushes.data;
+
+/**
+ * Adds no fields and differs from AlarmPD only by its class.
+ */
+public class SosAlarmPD extends AlarmPD {
+
+    public static final long serialVersionUID = 2018040503L;
+
+    public SosAlarmPD(PushType type, Long deviceId, String deviceName, String deviceImgLink) {
+        super(type, deviceId, deviceName, deviceImgLink);
+    }
+}

@@ -1,0 +1,153 @@
+package ru.velsalin.childmonitor.view;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionGroupInfo;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import apistub.ApiServer;
+import ru.velsalin.childmonitor.App;
+import ru.velsalin.childmonitor.R;
+import ru.velsalin.childmonitor.TestSupport;
+import ru.velsalin.childmonitor.account.Authenticator;
+import ru.velsalin.childmonitor.other.DeviceId;
+import ru.velsalin.childmonitor.view.fragments.HomeFragment;
+import ru.velsalin.childmonitor.view.fragments.SetMyDeviceInfoFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static final String[] MAIN_PERMISSIONS = {
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+            Manifest.permission.GET_ACCOUNTS};
+
+    private ApiServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.server();
+        app = RuntimeEnvironment.getApplication();
+        // Robolectric's platform groups have no label or icon; a device's have.
+        for (String name : new String[]{Manifest.permission_group.LOCATION, Manifest.permission_group.STORAGE,
+                Manifest.permission_group.PHONE, Manifest.permission_group.CONTACTS}) {
+            PermissionGroupInfo group = new PermissionGroupInfo();
+            group.name = name;
+            group.packageName = "android";
+            group.labelRes = android.R.string.untitled;
+            group.icon = android.R.drawable.ic_dialog_info;
+            shadowOf(app.getPackageManager()).addPermissionGroupInfo(group);
+        }
+    }
+
+    private MainActivity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 2: the launcher intent starts MainActivity in the app with its component built. */
+    @Test
+    public void startsFromLauncher() {
+        assertTrue(app instanceof App);
+        assertNotNull(App.getComponent());
+        MainActivity activity = launch();
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.model);
+    }
+
+    /** Job 3: the panel lists the four groups, Agree asks, a refused phone group explains. */
+    @Test
+    public void permissionPanel() {
+        MainActivity activity = launch();
+        assertEquals(View.VISIBLE, activity.requestMainPermissionsContainer.getVisibility());
+        assertEquals(4, activity.permissionListView.getAdapter().getItemCount());
+
+        activity.agreeBtn.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).containsAll(Arrays.asList(MAIN_PERMISSIONS)));
+
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = Manifest.permission.READ_PHONE_STATE.equals(request.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Dialog rationale = ShadowDialog.getLatestDialog();
+        assertTrue(rationale.isShowing());
+        // OK asks again.
+        rationale.findViewById(R.id.ok_btn).performClick();
+        idle();
+        assertNotSame(request, shadowOf(activity).getLastRequestedPermission());
+
+        // Cancel goes on to the account, with the greeting shown.
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+        idle();
+        assertEquals(View.GONE, activity.requestMainPermissionsContainer.getVisibility());
+        assertEquals(View.VISIBLE, activity.greetingContainer.getVisibility());
+
+        MainActivity other = launch();
+        other.disagreeBtn.performClick();
+        assertTrue(other.isFinishing());
+    }
+
+    /**
+     * Job 3, granted: the account's token is taken, this device loaded and the first page opened:
+     * the info form without a name or phone, else the home page.
+     */
+    @Test
+    public void grantedOpensFirstPage() {
+        shadowOf(app).grantPermissions(MAIN_PERMISSIONS);
+        AccountManager accountManager = AccountManager.get(app);
+        Account account = new Account("1", Authenticator.ACCOUNT_TYPE);
+        accountManager.addAccountExplicitly(account, null, null);
+        accountManager.setAuthToken(account, Authenticator.AUTHTOKEN_TYPE, "1");
+
+        ApiServer.Dev dev = server.addDevice(DeviceId.get(), "Kid", null);
+        MainActivity activity = launch();
+        assertEquals(View.GONE, activity.requestMainPermissionsContainer.getVisibility());
+        TestSupport.waitFor(() -> current(activity) != null);
+        assertTrue(current(activity) instanceof SetMyDeviceInfoFragment);
+        assertEquals(View.GONE, activity.greetingContainer.getVisibility());
+
+        dev.phone = "+79123456789";
+        MainActivity second = launch();
+        TestSupport.waitFor(() -> current(second) != null);
+        assertTrue(current(second) instanceof HomeFragment);
+    }
+
+    private static Fragment current(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+}
