@@ -3,15 +3,19 @@ package ru.velsalin.childmonitor;
 import android.Manifest;
 import android.content.pm.PermissionGroupInfo;
 import android.content.res.Resources;
+import android.location.Location;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
+import ru.velsalin.childmonitor.model.Model;
+import ru.velsalin.childmonitor.other.DeviceId;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +46,16 @@ public final class TestSupport {
         System.setProperty("childmonitor.api.url", server.baseUrl());
         System.setProperty("childmonitor.pic.url", server.baseUrl().replaceAll("/$", ""));
         return server;
+    }
+
+    /**
+     * Registers this device as LoginActivity does, which opens its session: the calls that carry
+     * no device id then go with the session cookie.
+     */
+    public static void register() {
+        AtomicBoolean registered = new AtomicBoolean();
+        new Model().register(DeviceId.get(), new Location("gps"), null, null).subscribe(d -> registered.set(true));
+        waitFor(registered::get);
     }
 
     /**

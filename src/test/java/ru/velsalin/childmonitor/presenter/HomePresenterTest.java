@@ -1,11 +1,9 @@
 package ru.velsalin.childmonitor.presenter;
 
-import android.location.Location;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,11 +59,7 @@ public class HomePresenterTest {
                     return method.getReturnType() == boolean.class ? false : null;
                 });
         presenter = new HomePresenter(page, null);
-        // The app opens its session by registering; the list calls then go with the cookie.
-        AtomicBoolean registered = new AtomicBoolean();
-        presenter.model.register(DeviceId.get(), new Location("gps"), null, null)
-                .subscribe(d -> registered.set(true));
-        TestSupport.waitFor(registered::get);
+        TestSupport.register();
     }
 
     /** Job 8: 30 devices a page, more on loadMore; a page past the last ends paging untoasted. */

@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.PermissionGroupInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -55,16 +54,7 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         server = TestSupport.server();
         app = RuntimeEnvironment.getApplication();
-        // Robolectric's platform groups have no label or icon; a device's have.
-        for (String name : new String[]{Manifest.permission_group.LOCATION, Manifest.permission_group.STORAGE,
-                Manifest.permission_group.PHONE, Manifest.permission_group.CONTACTS}) {
-            PermissionGroupInfo group = new PermissionGroupInfo();
-            group.name = name;
-            group.packageName = "android";
-            group.labelRes = android.R.string.untitled;
-            group.icon = android.R.drawable.ic_dialog_info;
-            shadowOf(app.getPackageManager()).addPermissionGroupInfo(group);
-        }
+        TestSupport.addPermissionGroups();
     }
 
     private MainActivity launch() {
@@ -135,6 +125,7 @@ public class MainActivityTest {
         accountManager.setAuthToken(account, Authenticator.AUTHTOKEN_TYPE, "1");
 
         ApiServer.Dev dev = server.addDevice(DeviceId.get(), "Kid", null);
+        TestSupport.register();
         MainActivity activity = launch();
         assertEquals(View.GONE, activity.requestMainPermissionsContainer.getVisibility());
         TestSupport.waitFor(() -> current(activity) != null);

@@ -4,12 +4,10 @@ import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
-import android.location.Location;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -17,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import ru.velsalin.childmonitor.R;
 import ru.velsalin.childmonitor.TestSupport;
 import ru.velsalin.childmonitor.account.Authenticator;
-import ru.velsalin.childmonitor.model.Model;
 import ru.velsalin.childmonitor.other.DeviceId;
 import ru.velsalin.childmonitor.view.MainActivity;
 
@@ -37,9 +34,7 @@ final class MainHost {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE, Manifest.permission.GET_ACCOUNTS);
-        AtomicBoolean registered = new AtomicBoolean();
-        new Model().register(DeviceId.get(), new Location("gps"), null, null).subscribe(d -> registered.set(true));
-        TestSupport.waitFor(registered::get);
+        TestSupport.register();
         AccountManager accountManager = AccountManager.get(app);
         Account account = new Account(DeviceId.get(), Authenticator.ACCOUNT_TYPE);
         accountManager.addAccountExplicitly(account, null, null);
