@@ -40,10 +40,7 @@ public class PrepareImageActivity extends AppCompatActivity {
 
     private static final int REQUEST_GALLERY = 45;
     private static final int REQUEST_CAMERA = 46;
-    private static final int MAX_IMAGE_SIDE = 2048;
-    private static final String KEY_IMAGE_URI = "image_uri";
 
-    private Uri imageUri;
     private ImageView ivCrop;
     private Bitmap bitmap;
     private final Matrix matrix = new Matrix();
@@ -60,19 +57,9 @@ public class PrepareImageActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A picture chosen before the activity was recreated is shown again.
-        Uri uri = savedInstanceState == null ? null : savedInstanceState.getParcelable(KEY_IMAGE_URI);
-        if (uri != null) {
-            showCutter(uri);
-        } else if (savedInstanceState == null) {
+        if (savedInstanceState == null) {
             showSourceChooser();
         }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putParcelable(KEY_IMAGE_URI, imageUri);
     }
 
     /**
@@ -131,7 +118,6 @@ public class PrepareImageActivity extends AppCompatActivity {
             finishWithResult(RESULT_CANCELED);
             return;
         }
-        imageUri = uri;
         setContentView(com.melvera.cookiecutter.R.layout.activity_ciacho);
         TextView tvTitle = findViewById(com.melvera.cookiecutter.R.id.tvTitle);
         tvTitle.setText(com.melvera.cookiecutter.R.string.move_scale_your_photo);
@@ -201,24 +187,11 @@ public class PrepareImageActivity extends AppCompatActivity {
     }
 
     /**
-     * Decodes the picture, halving it until its longer side is at most MAX_IMAGE_SIDE; null when
-     * it cannot be read.
+     * Decodes the picture; null when it cannot be read.
      */
     private Bitmap decode(Uri uri) {
-        try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            try (InputStream in = getContentResolver().openInputStream(uri)) {
-                BitmapFactory.decodeStream(in, null, options);
-            }
-            options.inSampleSize = 1;
-            while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_IMAGE_SIDE) {
-                options.inSampleSize *= 2;
-            }
-            options.inJustDecodeBounds = false;
-            try (InputStream in = getContentResolver().openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in, null, options);
-            }
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
         } catch (IOException | SecurityException e) {
             Log.e(getLogTag(), "unable to read " + uri, e);
             return null;
