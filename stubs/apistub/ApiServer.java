@@ -161,7 +161,7 @@ public class ApiServer {
         Map<String, String> form = new HashMap<>();
         Map<String, byte[]> parts = new HashMap<>();
         if (type != null && type.startsWith("multipart/form-data")) {
-            parseMultipart(type, body, form, parts);
+            parseMultipart(type, body, parts);
         } else {
             form = parseForm(new String(body, StandardCharsets.UTF_8));
         }
@@ -218,10 +218,6 @@ public class ApiServer {
                 }
                 String img = q.get("img");
                 if (img != null && img.startsWith(FILES)) img = img.substring(FILES.length());
-                if (img != null && !files.containsKey(img)) {
-                    res = answer(404, "Unknown file");
-                    break;
-                }
                 if (phone != null) {
                     dev.phone = phone;
                     dev.pendingPhone = null;
@@ -243,8 +239,7 @@ public class ApiServer {
                     f.addProperty("filesize", String.valueOf(e.getValue().length));
                     items.add(f);
                 }
-                if (items.size() == 0) res = answer(400, "No file");
-                else res.add("items", items);
+                res.add("items", items);
                 break;
             case "set":
                 String gps = q.get("DEVICE_STATUS_GPS_DISABLED");
@@ -253,14 +248,12 @@ public class ApiServer {
                 break;
             case "ready":
                 String list = q.get("items");
-                if (list == null && !parts.isEmpty()) list = new String(parts.values().iterator().next(), StandardCharsets.UTF_8);
                 if (list != null) {
                     for (JsonElement el : gson.fromJson(list, JsonArray.class)) {
                         JsonObject o = el.getAsJsonObject();
                         Point p = addPoint(dev, str(o, "x"), str(o, "y"), str(o, "accuracy"));
-                        if (o.has("time") && !o.get("time").isJsonNull()) p.time = o.get("time").getAsLong();
-                        JsonElement info = o.get("info");
-                        if (info != null && !info.isJsonNull()) p.info = info.isJsonPrimitive() ? info.getAsString() : info.toString();
+                        p.time = o.get("time").getAsLong();
+                        p.info = str(o, "info");
                     }
                 } else {
                     addPoint(dev, q.get("my_x"), q.get("my_y"), q.get("my_accuracy"));
@@ -326,7 +319,6 @@ public class ApiServer {
         JsonObject o = new JsonObject();
         o.addProperty("id", d.id);
         o.addProperty("name", d.name);
-        o.addProperty("my_name", d.name);
         o.addProperty("phone", d.phone);
         JsonObject imgs = new JsonObject();
         for (String size : new String[]{"small", "medium", "big"}) {
@@ -336,17 +328,8 @@ public class ApiServer {
         }
         if (d.img != null) o.addProperty("img", FILES + d.img);
         o.add("imgs", imgs);
-        if (!d.points.isEmpty()) {
-            Point last = d.points.get(d.points.size() - 1);
-            JsonObject loc = new JsonObject();
-            loc.addProperty("x", last.lat);
-            loc.addProperty("y", last.lng);
-            o.add("location", loc);
-        }
         o.addProperty("status", d.status);
         o.addProperty("permissions", permissions);
-        o.addProperty("settings", 0);
-        o.addProperty("alarms", 0);
         return o;
     }
 
@@ -393,8 +376,8 @@ public class ApiServer {
         return URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
     }
 
-    /** Puts plain parts into form and file parts (those with a filename) into files by filename. */
-    private static void parseMultipart(String type, byte[] body, Map<String, String> form, Map<String, byte[]> files) {
+    /** Puts the file parts (those with a filename) into files by filename. */
+    private static void parseMultipart(String type, byte[] body, Map<String, byte[]> files) {
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         // ISO-8859-1 keeps every byte as one char, so file bytes come back unchanged.
         String text = new String(body, StandardCharsets.ISO_8859_1);
@@ -404,10 +387,8 @@ public class ApiServer {
             String headers = part.substring(0, split);
             String content = part.substring(split + 4);
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-            String name = param(headers, "name");
             String filename = param(headers, "filename");
             if (filename != null) files.put(filename, content.getBytes(StandardCharsets.ISO_8859_1));
-            else if (name != null) form.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 

@@ -41,9 +41,6 @@ public final class Database {
     }
 
     public static synchronized SQLiteDatabase get() {
-        if (helper == null) {
-            throw new IllegalStateException("Database not opened: the app's Application must extend com.activeandroid.app.Application");
-        }
         return helper.getWritableDatabase();
     }
 

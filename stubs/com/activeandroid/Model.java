@@ -44,11 +44,6 @@ public abstract class Model implements Serializable {
         return mId;
     }
 
-    public void delete() {
-        TableInfo table = Database.table(getClass());
-        Database.get().delete("\"" + table.getName() + "\"", TableInfo.ID + " = ?", new String[]{String.valueOf(mId)});
-    }
-
     /**
      * The row with this id, or null.
      */

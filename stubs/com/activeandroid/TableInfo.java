@@ -26,15 +26,12 @@ public final class TableInfo {
     TableInfo(Class<? extends Model> type) {
         this.type = type;
         this.name = type.getAnnotation(Table.class).name();
-        for (Class<?> c = type; c != Model.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                Column column = field.getAnnotation(Column.class);
-                if (column != null) {
-                    sqlType(field.getType());
-                    field.setAccessible(true);
-                    fields.add(field);
-                    columns.add(column.name());
-                }
+        for (Field field : type.getDeclaredFields()) {
+            Column column = field.getAnnotation(Column.class);
+            if (column != null) {
+                field.setAccessible(true);
+                fields.add(field);
+                columns.add(column.name());
             }
         }
     }
@@ -71,10 +68,8 @@ public final class TableInfo {
                     values.put(column, (Float) value);
                 } else if (value instanceof Long) {
                     values.put(column, (Long) value);
-                } else if (value instanceof Integer) {
-                    values.put(column, (Integer) value);
                 } else {
-                    values.put(column, ((Boolean) value) ? 1 : 0);
+                    values.put(column, (Integer) value);
                 }
             }
         } catch (IllegalAccessException e) {
@@ -106,10 +101,8 @@ public final class TableInfo {
                     field.set(model, cursor.getFloat(index));
                 } else if (t == Long.class || t == long.class) {
                     field.set(model, cursor.getLong(index));
-                } else if (t == Integer.class || t == int.class) {
-                    field.set(model, cursor.getInt(index));
                 } else {
-                    field.set(model, cursor.getInt(index) != 0);
+                    field.set(model, cursor.getInt(index));
                 }
             }
             return model;
@@ -125,10 +118,6 @@ public final class TableInfo {
         if (t == Double.class || t == double.class || t == Float.class || t == float.class) {
             return "REAL";
         }
-        if (t == Long.class || t == long.class || t == Integer.class || t == int.class
-                || t == Boolean.class || t == boolean.class) {
-            return "INTEGER";
-        }
-        throw new IllegalArgumentException("Unsupported column type " + t.getName());
+        return "INTEGER";
     }
 }

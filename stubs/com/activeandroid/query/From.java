@@ -18,7 +18,6 @@ public class From {
     private final Class<? extends Model> type;
     private final StringBuilder where = new StringBuilder();
     private final List<String> args = new ArrayList<>();
-    private String orderBy;
 
     From(Class<? extends Model> type) {
         this.type = type;
@@ -30,13 +29,8 @@ public class From {
         }
         where.append('(').append(clause).append(')');
         for (Object arg : args) {
-            this.args.add(arg instanceof Boolean ? (((Boolean) arg) ? "1" : "0") : String.valueOf(arg));
+            this.args.add(String.valueOf(arg));
         }
-        return this;
-    }
-
-    public From orderBy(String orderBy) {
-        this.orderBy = orderBy;
         return this;
     }
 
@@ -58,7 +52,7 @@ public class From {
         List<T> list = new ArrayList<>();
         Cursor cursor = Database.get().query("\"" + table.getName() + "\"", null,
                 where.length() == 0 ? null : where.toString(), args.toArray(new String[0]),
-                null, null, orderBy, limit);
+                null, null, null, limit);
         try {
             while (cursor.moveToNext()) {
                 list.add((T) table.read(cursor));

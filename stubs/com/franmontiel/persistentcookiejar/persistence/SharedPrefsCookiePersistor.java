@@ -30,10 +30,7 @@ public class SharedPrefsCookiePersistor {
     public List<Cookie> loadAll() {
         List<Cookie> cookies = new ArrayList<>();
         for (Object value : prefs.getAll().values()) {
-            Cookie cookie = decode((String) value);
-            if (cookie != null) {
-                cookies.add(cookie);
-            }
+            cookies.add(decode((String) value));
         }
         return cookies;
     }
@@ -77,9 +74,6 @@ public class SharedPrefsCookiePersistor {
         }
     }
 
-    /**
-     * Null for an entry that cannot be read back.
-     */
     private static Cookie decode(String value) {
         try {
             JSONObject json = new JSONObject(value);
@@ -102,8 +96,8 @@ public class SharedPrefsCookiePersistor {
                 builder.httpOnly();
             }
             return builder.build();
-        } catch (JSONException | RuntimeException e) {
-            return null;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -1,15 +1,21 @@
 package ru.velsalin.childmonitor;
 
 import android.Manifest;
+import android.app.Service;
 import android.content.pm.PermissionGroupInfo;
 import android.content.res.Resources;
 import android.location.Location;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Base64;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
  * the app's API and picture settings pointed at it.
  */
 public final class TestSupport {
+    /** A 1x1 PNG, as a gallery or camera would hand it over. */
+    public static final byte[] PNG = Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", Base64.DEFAULT);
+
     private static ApiServer server;
 
     private TestSupport() {
@@ -97,5 +107,34 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A fresh fix of that provider, as LocationManager hands it over. */
+    public static Location location(String provider, double lat, double lng) {
+        Location location = new Location(provider);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setAccuracy(20);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return location;
+    }
+
+    /**
+     * Plays the system's part for a PendingIntent to a service (a location update): starts the
+     * service with the intent last sent to it.
+     */
+    public static <T extends Service> T startSentService(Class<T> type) {
+        return Robolectric.buildService(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
+                .create().startCommand(0, 1).get();
+    }
+
+    /** A push's data: keys and values in turn. */
+    public static Map<String, String> data(String... keysAndValues) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
     }
 }

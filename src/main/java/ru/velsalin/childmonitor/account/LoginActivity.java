@@ -142,7 +142,7 @@ public class LoginActivity extends AppCompatActivity implements BaseActivity, Re
         getAlertDialogBuilder()
                 .setMessage(errorMessage)
                 .setCancelable(false)
-                .setPositiveButton(R.string.login_retry, (dialog, which) -> register())
+                .setPositiveButton(R.string.retry, (dialog, which) -> register())
                 .setNegativeButton(R.string.dialog_cancel, (dialog, which) -> finish())
                 .show();
     }

@@ -150,14 +150,11 @@ public abstract class BasePresenter<ModelT> implements Presenter<ModelT> {
         @Nullable
         protected ActivityCallback activityCallback;
         protected ServerRequest serverRequest;
-        @Nullable
-        protected String token;
 
         public DataObserver(Page page, @Nullable ActivityCallback activityCallback, ServerRequest serverRequest, @Nullable String token) {
             this.page = page;
             this.activityCallback = activityCallback;
             this.serverRequest = serverRequest;
-            this.token = token;
         }
 
         /**

@@ -53,7 +53,6 @@ import ru.velsalin.childmonitor.presenter.vo.Device;
 import ru.velsalin.childmonitor.presenter.vo.pushes.Push;
 import ru.velsalin.childmonitor.presenter.vo.pushes.data.ConfirmPermissionsPD;
 import ru.velsalin.childmonitor.presenter.vo.pushes.data.PushData;
-import ru.velsalin.childmonitor.presenter.vo.pushes.data.PushType;
 import ru.velsalin.childmonitor.view.adapters.PermissionGroupListAdapter;
 import ru.velsalin.childmonitor.view.custom.push.PushContainer;
 import ru.velsalin.childmonitor.view.dialogs.ConfirmPermissionsDlg;
@@ -66,7 +65,7 @@ import rx.Scheduler;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * The app's only screen host: asks for the dangerous permissions, acquires the account, loads this
+ * The app's main screen: asks for the dangerous permissions, acquires the account, loads this
  * device's info and then shows its pages in the fragment container. While resumed it takes the
  * push broadcasts and shows them in the push container.
  */
@@ -150,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback 
         if (savedInstanceState != null) {
             myDeviceInfo = (Device) savedInstanceState.getSerializable(MY_DEVICE_INFO_KEY);
         }
-        if (savedInstanceState != null && myDeviceInfo != null) {
+        if (myDeviceInfo != null) {
             requestMainPermissionsContainer.setVisibility(View.GONE);
             greetingContainer.setVisibility(View.GONE);
         } else if (getMissingPermissions().isEmpty()) {
@@ -410,7 +409,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback 
      */
     @Override
     public boolean handlePushData(PushData data) {
-        if (data.getType() == PushType.CONFIRM_PERMISSIONS && data instanceof ConfirmPermissionsPD) {
+        if (data instanceof ConfirmPermissionsPD) {
             new ConfirmPermissionsDlg(this, (ConfirmPermissionsPD) data, (deviceId, permissionsFieldBits, dialog) ->
                     compositeSubscription.add(model.confirmPermissions(deviceId, permissionsFieldBits, DeviceId.get(), firebaseInstanceId.getToken())
                             .subscribeOn(ioThread)

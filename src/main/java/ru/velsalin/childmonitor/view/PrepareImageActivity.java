@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,7 +17,6 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,8 +33,8 @@ import ru.velsalin.childmonitor.other.storage.StorageHelper;
  */
 public class PrepareImageActivity extends AppCompatActivity {
 
-    public static final int REQUEST_CODE = 48;
-    public static final String FILE_PROVIDER_AUTHORITY = "ru.velsalin.childmonitor.fileprovider";
+    private static final int REQUEST_CODE = 48;
+    private static final String FILE_PROVIDER_AUTHORITY = "ru.velsalin.childmonitor.fileprovider";
 
     private static final int REQUEST_GALLERY = 45;
     private static final int REQUEST_CAMERA = 46;
@@ -119,8 +117,6 @@ public class PrepareImageActivity extends AppCompatActivity {
             return;
         }
         setContentView(com.melvera.cookiecutter.R.layout.activity_ciacho);
-        TextView tvTitle = findViewById(com.melvera.cookiecutter.R.id.tvTitle);
-        tvTitle.setText(com.melvera.cookiecutter.R.string.move_scale_your_photo);
         findViewById(com.melvera.cookiecutter.R.id.tvCancel).setOnClickListener(v -> finishWithResult(RESULT_CANCELED));
         findViewById(com.melvera.cookiecutter.R.id.tvSave).setOnClickListener(v -> save());
 
@@ -210,7 +206,6 @@ public class PrepareImageActivity extends AppCompatActivity {
         }
         Bitmap cropped = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(cropped);
-        canvas.drawColor(Color.WHITE);
         canvas.translate(-(ivCrop.getWidth() - size) / 2f, -(ivCrop.getHeight() - size) / 2f);
         ivCrop.draw(canvas);
         try (FileOutputStream out = new FileOutputStream(file)) {

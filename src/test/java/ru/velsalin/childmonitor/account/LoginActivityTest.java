@@ -78,10 +78,7 @@ public class LoginActivityTest {
 
     private void grantLocation() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(55.75);
-        location.setLongitude(37.62);
-        location.setTime(System.currentTimeMillis());
+        Location location = TestSupport.location(LocationManager.GPS_PROVIDER, 55.75, 37.62);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);

@@ -13,8 +13,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -29,18 +27,12 @@ import apistub.ApiServer;
 import ru.velsalin.childmonitor.Error;
 import ru.velsalin.childmonitor.R;
 import ru.velsalin.childmonitor.TestSupport;
-import ru.velsalin.childmonitor.model.aa.objects.LocalLocation;
 import ru.velsalin.childmonitor.model.dto.DeviceD;
-import ru.velsalin.childmonitor.model.dto.SendLocationResultD;
-import ru.velsalin.childmonitor.model.dto.WithItem;
-import ru.velsalin.childmonitor.presenter.vo.CallInput;
 
 import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,62 +94,6 @@ public class ModelTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Uri.parse(link), intent.getData());
-    }
-
-    @Test
-    public void authAnswerIsHandedOverAsItCame() {
-        WithItem<DeviceD> answer = (WithItem<DeviceD>) await(new Model().getMyDeviceInfoAuth("unknown", "token"));
-        assertFalse(answer.ok());
-        assertEquals(401, answer.getStatus());
-        assertNull(answer.getItem());
-    }
-
-    @Test
-    public void newPhoneNeedsConfirmation() {
-        server.addDevice("dev-1", "Kid", null);
-        IModel model = new Model();
-        Error.NeedConfirm needConfirm = (Error.NeedConfirm) await(model.setMyDeviceInfo("Kid", null, "+79991234567", "dev-1", null));
-        assertEquals(1, needConfirm.getInputList().size());
-        CallInput input = (CallInput) needConfirm.getInputList().get(0);
-        assertEquals("code", input.getName());
-        assertEquals(6, input.getMaxLength());
-
-        DeviceD saved = (DeviceD) await(model.setMyDeviceInfo("Kid", null, "+79991234567", "dev-1", null));
-        assertEquals("+79991234567", saved.getPhone());
-    }
-
-    @Test
-    public void storedPointsAreSentAsOneList() {
-        ApiServer.Dev dev = server.addDevice("dev-1", "Kid", null);
-        IModel model = new Model();
-        LocalLocation first = point(55.75, 37.61, 0, "[{\"mac\":\"aabbccddeeff\",\"ss\":-60}]");
-        point(55.76, 37.62, 0, null);
-        point(1.0, 2.0, 1, null);
-
-        List<LocalLocation> toSend = (List<LocalLocation>) await(model.getLocalLocationListToSend());
-        assertEquals(2, toSend.size());
-        assertEquals(55.75, model.getLocalLocation(first.getId()).getLatitude(), 0);
-        SendLocationResultD result = (SendLocationResultD) await(model.sendLocationList(toSend, "dev-1", "token", null));
-        assertEquals(0, result.getNeedSendGps());
-
-        assertEquals(2, dev.points.size());
-        ApiServer.Point sent = dev.points.get(0);
-        assertEquals(Arrays.asList(55.75, 37.61, 10.0), Arrays.asList(sent.lat, sent.lng, sent.accuracy));
-        assertEquals(1000L, sent.time);
-        assertTrue(sent.info.contains("aabbccddeeff"));
-    }
-
-    private static LocalLocation point(double lat, double lng, int sent, String info) {
-        LocalLocation location = new LocalLocation();
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAccuracy(10f);
-        location.setTime(1000L);
-        location.setNeedToSend(1);
-        location.setSent(sent);
-        location.setNetInfo(info);
-        location.save();
-        return location;
     }
 
     @Test

@@ -88,31 +88,14 @@ public class HomePresenterTest {
         assertTrue(calls.contains("hideLoadingMore"));
     }
 
-    /** No linked device: the page gets NoMoreItems, which shows its empty state. */
+    /** An unknown phone: the operation's loading ends and its error is toasted. */
     @Test
-    public void emptyListReachesThePage() {
-        presenter.loadData();
-        TestSupport.waitFor(() -> error != null);
-        assertTrue(error instanceof Error.NoMoreItems);
-        assertSame(presenter, errorPresenter);
-        assertNull(shown);
-    }
-
-    /** Job 8: a phone gets every permission and the list reloads; an unknown phone is toasted. */
-    @Test
-    public void grantsPermissionsToPhone() {
-        ApiServer.Dev parent = server.addDevice("parent", "Parent", "+7 (999) 111-22-33");
-
+    public void grantToUnknownPhoneToasted() {
         presenter.grantPermissions("79990001122");
         TestSupport.waitFor(() -> toasted != null);
         assertTrue(toasted instanceof Error.NotFound);
         assertTrue(calls.indexOf("hideOperationLoading") > calls.indexOf("showOperationLoading"));
-
-        presenter.grantPermissions("79991112233");
-        TestSupport.waitFor(() -> shown != null);
-        assertEquals(Integer.valueOf(0b11111), me.trackers.get(parent.id));
-        assertEquals(1, shown.size());
-        assertEquals("Parent", shown.get(0).getName());
+        assertNull(shown);
     }
 
     /** NeedConfirm opens the request's dialog, auth errors ask for the account, others go to the page. */

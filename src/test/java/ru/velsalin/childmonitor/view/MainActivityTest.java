@@ -1,18 +1,16 @@
 package ru.velsalin.childmonitor.view;
 
 import android.Manifest;
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import java.util.Arrays;
 
+import org.acra.ACRA;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +24,9 @@ import apistub.ApiServer;
 import ru.velsalin.childmonitor.App;
 import ru.velsalin.childmonitor.R;
 import ru.velsalin.childmonitor.TestSupport;
-import ru.velsalin.childmonitor.account.Authenticator;
 import ru.velsalin.childmonitor.other.DeviceId;
 import ru.velsalin.childmonitor.view.fragments.HomeFragment;
+import ru.velsalin.childmonitor.view.fragments.MainHost;
 import ru.velsalin.childmonitor.view.fragments.SetMyDeviceInfoFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -40,12 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    private static final String[] MAIN_PERMISSIONS = {
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
-            Manifest.permission.GET_ACCOUNTS};
 
     private ApiServer server;
     private Application app;
@@ -66,11 +58,12 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 2: the launcher intent starts MainActivity in the app with its component built. */
+    /** Job 2: the app has its component built and ACRA started; the launcher intent starts MainActivity. */
     @Test
     public void startsFromLauncher() {
         assertTrue(app instanceof App);
         assertNotNull(App.getComponent());
+        assertTrue(ACRA.isInitialised());
         MainActivity activity = launch();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.model);
@@ -85,7 +78,7 @@ public class MainActivityTest {
 
         activity.agreeBtn.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertTrue(Arrays.asList(request.requestedPermissions).containsAll(Arrays.asList(MAIN_PERMISSIONS)));
+        assertTrue(Arrays.asList(request.requestedPermissions).containsAll(Arrays.asList(MainHost.MAIN_PERMISSIONS)));
 
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
@@ -118,27 +111,15 @@ public class MainActivityTest {
      */
     @Test
     public void grantedOpensFirstPage() {
-        shadowOf(app).grantPermissions(MAIN_PERMISSIONS);
-        AccountManager accountManager = AccountManager.get(app);
-        Account account = new Account("1", Authenticator.ACCOUNT_TYPE);
-        accountManager.addAccountExplicitly(account, null, null);
-        accountManager.setAuthToken(account, Authenticator.AUTHTOKEN_TYPE, "1");
-
         ApiServer.Dev dev = server.addDevice(DeviceId.get(), "Kid", null);
-        TestSupport.register();
-        MainActivity activity = launch();
+        MainActivity activity = MainHost.start();
         assertEquals(View.GONE, activity.requestMainPermissionsContainer.getVisibility());
-        TestSupport.waitFor(() -> current(activity) != null);
-        assertTrue(current(activity) instanceof SetMyDeviceInfoFragment);
+        assertTrue(MainHost.current(activity) instanceof SetMyDeviceInfoFragment);
         assertEquals(View.GONE, activity.greetingContainer.getVisibility());
 
         dev.phone = "+79123456789";
         MainActivity second = launch();
-        TestSupport.waitFor(() -> current(second) != null);
-        assertTrue(current(second) instanceof HomeFragment);
-    }
-
-    private static Fragment current(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TestSupport.waitFor(() -> MainHost.current(second) != null);
+        assertTrue(MainHost.current(second) instanceof HomeFragment);
     }
 }

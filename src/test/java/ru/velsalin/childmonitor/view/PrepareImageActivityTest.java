@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
-import android.util.Base64;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import ru.velsalin.childmonitor.TestSupport;
 import ru.velsalin.childmonitor.other.storage.StorageHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -38,9 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PrepareImageActivityTest {
 
-    private static final byte[] PNG = Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", Base64.DEFAULT);
-
     @Test
     public void cameraPhotoIsCutOrCancelled() throws Exception {
         PrepareImageActivity activity = Robolectric.buildActivity(PrepareImageActivity.class).setup().get();
@@ -54,7 +51,7 @@ public class PrepareImageActivityTest {
 
         // The camera app writes the photo and answers.
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(PNG);
+            out.write(TestSupport.PNG);
         }
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

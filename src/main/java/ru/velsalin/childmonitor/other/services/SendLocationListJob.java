@@ -14,8 +14,6 @@ import ru.velsalin.childmonitor.model.IModel;
 import ru.velsalin.childmonitor.model.aa.objects.LocalLocation;
 import ru.velsalin.childmonitor.other.DeviceId;
 
-import rx.Observable;
-
 /**
  * Sends the stored points still to be sent as one list and marks them sent; a failure leaves them
  * for the next run.

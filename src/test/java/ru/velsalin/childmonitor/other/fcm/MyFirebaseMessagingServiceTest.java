@@ -6,8 +6,6 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -62,14 +60,6 @@ public class MyFirebaseMessagingServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Map<String, String> data(String... keysAndValues) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
-
     /** With MainActivity in front the card shows; its dialog's OK confirms to the server. */
     @Test
     public void permissionRequestInFrontConfirmed() {
@@ -78,7 +68,7 @@ public class MyFirebaseMessagingServiceTest {
         TestSupport.addPermissionGroups();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        receive(data("m", "get_permission", "device_id", String.valueOf(parent.id),
+        receive(TestSupport.data("m", "get_permission", "device_id", String.valueOf(parent.id),
                 "device_name", "Dad", "permissions", "5"), null);
         ViewGroup cards = activity.findViewById(R.id.push_data_view_container);
         assertTrue(cards.getChildAt(0) instanceof ConfirmPermissionsPIC);
@@ -97,8 +87,8 @@ public class MyFirebaseMessagingServiceTest {
     /** With no activity in front a notification is posted on the channel of the push's kind. */
     @Test
     public void backgroundPushNotified() {
-        receive(data("m", "alarm_sos", "device_id", "7", "device_name", "Kid"), null);
-        receive(data("m", "message", "id", "1", "text", "Hello", "group_id", "3", "group_name", "Family"), null);
+        receive(TestSupport.data("m", "alarm_sos", "device_id", "7", "device_name", "Kid"), null);
+        receive(TestSupport.data("m", "message", "id", "1", "text", "Hello", "group_id", "3", "group_name", "Family"), null);
 
         Map<String, Notification> byChannel = new HashMap<>();
         for (Notification notification : shadowOf(notificationManager()).getAllNotifications()) {
@@ -115,22 +105,16 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void commands() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        receive(data("m", "send_gps"), null);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(55.75);
-        location.setLongitude(37.62);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        // The location reaches the service through its PendingIntent; the test starts it.
-        Intent intent = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(FusedLocationChangedService.class, intent).create().startCommand(0, 1);
+        receive(TestSupport.data("m", "send_gps"), null);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(TestSupport.location(LocationManager.GPS_PROVIDER, 55.75, 37.62));
+        TestSupport.startSentService(FusedLocationChangedService.class);
         TestSupport.waitFor(() -> me.points.size() == 1);
         assertEquals(55.75, me.points.get(0).lat, 1e-6);
 
         AudioManager audioManager = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
-        receive(data("m", "sound_on"), null);
+        receive(TestSupport.data("m", "sound_on"), null);
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audioManager.getRingerMode());
         assertTrue(shadowOf(notificationManager()).getAllNotifications().isEmpty());
     }

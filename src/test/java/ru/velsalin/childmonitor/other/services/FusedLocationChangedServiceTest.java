@@ -4,10 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 
 import com.activeandroid.query.Select;
 
@@ -17,10 +14,8 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -56,23 +51,6 @@ public class FusedLocationChangedServiceTest {
         FusedLocationChangedService.startTracking(app);
     }
 
-    private FusedLocationChangedService deliverStartedIntent() {
-        Intent intent = shadowOf(app).getNextStartedService();
-        ServiceController<FusedLocationChangedService> controller =
-                Robolectric.buildService(FusedLocationChangedService.class, intent).create().startCommand(0, 1);
-        return controller.get();
-    }
-
-    static Location location(String provider, double lat, double lng) {
-        Location location = new Location(provider);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAccuracy(20);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        return location;
-    }
-
     /**
      * Tracking starts the jobs; a point is stored, sent and marked sent; a tracker makes the
      * server ask for frequent GPS, which is requested; a point the server refuses stays to send.
@@ -84,8 +62,8 @@ public class FusedLocationChangedServiceTest {
         long slowGps = locationManager.getLocationRequests(LocationManager.GPS_PROVIDER).get(0).getIntervalMillis();
 
         server.link(server.addDevice("parent-device", "Dad", null), me, 1);
-        locationManager.simulateLocation(location(LocationManager.NETWORK_PROVIDER, 55.75, 37.62));
-        FusedLocationChangedService service = deliverStartedIntent();
+        locationManager.simulateLocation(TestSupport.location(LocationManager.NETWORK_PROVIDER, 55.75, 37.62));
+        FusedLocationChangedService service = TestSupport.startSentService(FusedLocationChangedService.class);
         TestSupport.waitFor(() -> shadowOf(service).isStoppedBySelf());
         assertEquals(1, me.points.size());
         assertEquals(37.62, me.points.get(0).lng, 1e-6);
@@ -96,8 +74,8 @@ public class FusedLocationChangedServiceTest {
 
         server.setAnswer("ready", 500);
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
-        locationManager.simulateLocation(location(LocationManager.NETWORK_PROVIDER, 55.76, 37.63));
-        FusedLocationChangedService failing = deliverStartedIntent();
+        locationManager.simulateLocation(TestSupport.location(LocationManager.NETWORK_PROVIDER, 55.76, 37.63));
+        FusedLocationChangedService failing = TestSupport.startSentService(FusedLocationChangedService.class);
         TestSupport.waitFor(() -> shadowOf(failing).isStoppedBySelf());
         assertEquals(1, me.points.size());
         assertEquals(1, new Select().from(LocalLocation.class).where("sent = ?", 0).execute().size());
@@ -107,11 +85,11 @@ public class FusedLocationChangedServiceTest {
     @Test
     public void gpsOnOffReported() {
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        deliverStartedIntent();
+        TestSupport.startSentService(FusedLocationChangedService.class);
         TestSupport.waitFor(() -> (me.status & 1) == 1);
 
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        deliverStartedIntent();
+        TestSupport.startSentService(FusedLocationChangedService.class);
         TestSupport.waitFor(() -> (me.status & 1) == 0);
     }
 }

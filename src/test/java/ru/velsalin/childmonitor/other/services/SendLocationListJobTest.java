@@ -9,6 +9,7 @@ import android.net.wifi.WifiManager;
 
 import com.activeandroid.query.Select;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -54,7 +55,7 @@ public class SendLocationListJobTest {
 
     /**
      * A point not sent and the wifi stations seen stay stored; a failing list stays too; the next
-     * run sends both and marks them sent.
+     * run sends both and marks them sent, so the run after sends nothing.
      */
     @Test
     public void keptPointsSent() {
@@ -62,9 +63,8 @@ public class SendLocationListJobTest {
         ShadowLocationManager locationManager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         FusedLocationChangedService.startTracking(app);
-        locationManager.simulateLocation(FusedLocationChangedServiceTest.location(LocationManager.NETWORK_PROVIDER, 55.75, 37.62));
-        FusedLocationChangedService service = Robolectric.buildService(FusedLocationChangedService.class,
-                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        locationManager.simulateLocation(TestSupport.location(LocationManager.NETWORK_PROVIDER, 55.75, 37.62));
+        FusedLocationChangedService service = TestSupport.startSentService(FusedLocationChangedService.class);
         TestSupport.waitFor(() -> shadowOf(service).isStoppedBySelf());
 
         ScanResult scanResult = new ScanResult();
@@ -80,8 +80,10 @@ public class SendLocationListJobTest {
         server.setAnswer("ready", 0);
         runListJob();
         assertEquals(2, me.points.size());
-        assertEquals(55.75, me.points.get(0).lat, 1e-6);
+        assertEquals(Arrays.asList(55.75, 37.62, 20.0), Arrays.asList(me.points.get(0).lat, me.points.get(0).lng, me.points.get(0).accuracy));
         assertTrue(me.points.get(1).info.contains("aabbccddeeff"));
         assertEquals(0, new Select().from(LocalLocation.class).where("sent = ?", 0).execute().size());
+        runListJob();
+        assertEquals(2, me.points.size());
     }
 }

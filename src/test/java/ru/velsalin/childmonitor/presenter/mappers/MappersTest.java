@@ -2,6 +2,7 @@ package ru.velsalin.childmonitor.presenter.mappers;
 
 import com.google.gson.Gson;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -9,16 +10,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.velsalin.childmonitor.model.dto.DeviceD;
+import ru.velsalin.childmonitor.model.dto.InputD;
+import ru.velsalin.childmonitor.presenter.vo.CallInput;
 import ru.velsalin.childmonitor.presenter.vo.Device;
 import ru.velsalin.childmonitor.presenter.vo.DeviceStatus;
 import ru.velsalin.childmonitor.presenter.vo.ImgSize;
 import ru.velsalin.childmonitor.presenter.vo.MySetting;
 import ru.velsalin.childmonitor.presenter.vo.Permission;
+import ru.velsalin.childmonitor.presenter.vo.UnknownInput;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
 public class MappersTest {
@@ -54,5 +59,20 @@ public class MappersTest {
         Device bare = new DeviceMapper().call(new Gson().fromJson("{id: 6}", DeviceD.class));
         assertTrue(bare.getImgList().isEmpty());
         assertNull(bare.getMainImageLink(ImgSize.MEDIUM));
+    }
+
+    /** NeedConfirm inputs: "call" gives a CallInput, any other type an UnknownInput, no type fails. */
+    @Test
+    public void inputsByType() {
+        Gson gson = new Gson();
+        CallInput call = (CallInput) new InputMapper().call(gson.fromJson(
+                "{type: 'call', name: 'code', title: 'Code', max_length: 6}", InputD.class));
+        assertEquals(Arrays.asList("code", "Code", 6), Arrays.asList(call.getName(), call.getTitle(), call.getMaxLength()));
+        assertTrue(new InputMapper().call(gson.fromJson("{type: 'sms'}", InputD.class)) instanceof UnknownInput);
+        try {
+            new InputMapper().call(gson.fromJson("{name: 'code'}", InputD.class));
+            fail();
+        } catch (RuntimeException expected) {
+        }
     }
 }

@@ -3,6 +3,8 @@ package ru.velsalin.childmonitor.view.fragments;
 import android.view.View;
 import android.widget.TextView;
 
+import java.net.SocketTimeoutException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,18 +35,33 @@ public class HomeFragmentTest {
         me = server.addDevice(DeviceId.get(), "Me", "79990000000");
     }
 
-    /** The linked devices are listed by name. */
+    /**
+     * A server error shows its text with no retry; a network error (the test plays the network
+     * timing out) offers retry, which reloads the list of linked devices.
+     */
     @Test
-    public void listsLinkedDevices() {
+    public void retryOnlyForNetworkErrors() {
         server.link(server.addDevice("kid", "Kid", null), me, 1);
-        HomeFragment fragment = (HomeFragment) MainHost.current(MainHost.start());
+        server.setAnswer("list_slave", 500);
+        MainActivity activity = MainHost.start();
+        HomeFragment fragment = (HomeFragment) MainHost.current(activity);
+        TestSupport.waitFor(() -> fragment.error.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.error_server), fragment.error.getText().toString());
+        assertEquals(View.GONE, fragment.retryButton.getVisibility());
+
+        server.setAnswer("list_slave", 0);
+        fragment.showError(new SocketTimeoutException(), fragment.presenter);
+        assertEquals(activity.getString(R.string.error_network), fragment.error.getText().toString());
+        assertEquals(View.VISIBLE, fragment.retryButton.getVisibility());
+        fragment.retryButton.performClick();
         TestSupport.waitFor(() -> fragment.listView.getChildCount() == 1);
+        assertEquals(View.GONE, fragment.error.getVisibility());
         assertEquals("Kid", ((TextView) fragment.listView.getChildAt(0).findViewById(R.id.name_view)).getText().toString());
     }
 
     /**
-     * No devices: the empty state. Add is enabled only for a valid phone; adding grants access
-     * to that phone's device and reloads the list.
+     * No devices: the empty state. Add is enabled only for a valid phone; adding grants every
+     * permission to that phone's device and reloads the list.
      */
     @Test
     public void emptyListThenAddByPhone() {
@@ -62,7 +79,7 @@ public class HomeFragmentTest {
 
         fragment.addBtn.performClick();
         TestSupport.waitFor(() -> fragment.listView.getChildCount() == 1);
-        assertTrue(me.trackers.containsKey(mom.id));
+        assertEquals(Integer.valueOf(0b11111), me.trackers.get(mom.id));
         assertEquals(View.GONE, fragment.error.getVisibility());
         assertEquals("Mom", ((TextView) fragment.listView.getChildAt(0).findViewById(R.id.name_view)).getText().toString());
     }

@@ -24,16 +24,21 @@ import static org.robolectric.Shadows.shadowOf;
  * MainActivity as the app runs it once set up: permissions granted, the session opened by
  * registering (LoginActivity's part) and the account added.
  */
-final class MainHost {
+public final class MainHost {
+
+    /** The dangerous permissions MainActivity asks for. */
+    public static final String[] MAIN_PERMISSIONS = {
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+            Manifest.permission.GET_ACCOUNTS};
 
     private MainHost() {
     }
 
-    static MainActivity start() {
+    public static MainActivity start() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE, Manifest.permission.GET_ACCOUNTS);
+        shadowOf(app).grantPermissions(MAIN_PERMISSIONS);
         TestSupport.register();
         AccountManager accountManager = AccountManager.get(app);
         Account account = new Account(DeviceId.get(), Authenticator.ACCOUNT_TYPE);
@@ -46,7 +51,7 @@ final class MainHost {
         return activity;
     }
 
-    static Fragment current(MainActivity activity) {
+    public static Fragment current(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 

@@ -20,8 +20,6 @@ public class PushNotificationMapper extends BaseMapper implements Func1<RemoteMe
 
     @Override
     public PushNotification call(RemoteMessage.Notification notification) {
-        if (notification == null)
-            return null;
         PushNotification pn = new PushNotification();
         pn.setTitle(notification.getTitle());
         pn.setBody(notification.getBody());

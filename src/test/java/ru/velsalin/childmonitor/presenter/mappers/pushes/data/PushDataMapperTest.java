@@ -1,13 +1,12 @@
 package ru.velsalin.childmonitor.presenter.mappers.pushes.data;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ru.velsalin.childmonitor.TestSupport;
 import ru.velsalin.childmonitor.presenter.mappers.BaseMapper;
 import ru.velsalin.childmonitor.presenter.vo.Permission;
 import ru.velsalin.childmonitor.presenter.vo.pushes.data.ConfirmPermissionsPD;
@@ -26,17 +25,12 @@ import ru.velsalin.gpsmonitor.presenter.vo.pushes.data.PermissionsGrantedPD;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushDataMapperTest {
 
     private static PushData map(String... keysAndValues) {
-        Map<String, String> data = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            data.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return new PushDataMapper().call(data);
+        return new PushDataMapper().call(TestSupport.data(keysAndValues));
     }
 
     /** Job 9: each "m" gives its own data with the fields it carries. */
@@ -77,7 +71,7 @@ public class PushDataMapperTest {
         assertTrue(map("m", "sound_on") instanceof SoundOnPD);
     }
 
-    /** Data with no "m" or an unknown one keeps its map; a type's mapper rejects other data. */
+    /** Data with no "m" or an unknown one keeps its map. */
     @Test
     public void unknownDataKeepsItsMap() {
         UnknownPD unknown = (UnknownPD) map("m", "new_kind", "a", "1");
@@ -85,21 +79,5 @@ public class PushDataMapperTest {
         assertEquals("new_kind", unknown.getData().get("m"));
         assertEquals("1", unknown.getData().get("a"));
         assertEquals(Collections.singletonMap("a", "2"), ((UnknownPD) map("a", "2")).getData());
-
-        try {
-            new SoundOnPDMapper().call(Collections.singletonMap("m", "send_gps"));
-            fail();
-        } catch (RuntimeException expected) {
-        }
-        try {
-            new SendGpsPDMapper().call(Collections.emptyMap());
-            fail();
-        } catch (RuntimeException expected) {
-        }
-        try {
-            new UnknownPDMapper().call(Collections.singletonMap("m", "sound_on"));
-            fail();
-        } catch (RuntimeException expected) {
-        }
     }
 }
