@@ -55,6 +55,7 @@ import ru.velsalin.childmonitor.presenter.vo.pushes.data.ConfirmPermissionsPD;
 import ru.velsalin.childmonitor.presenter.vo.pushes.data.PushData;
 import ru.velsalin.childmonitor.view.adapters.PermissionGroupListAdapter;
 import ru.velsalin.childmonitor.view.custom.push.PushContainer;
+import ru.velsalin.childmonitor.view.custom.push.PushDataContainer;
 import ru.velsalin.childmonitor.view.dialogs.ConfirmPermissionsDlg;
 import ru.velsalin.childmonitor.view.dialogs.PhonePermissionsRationaleDlg;
 import ru.velsalin.childmonitor.view.fragments.BaseFragment;
@@ -123,18 +124,19 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback 
     private CompositeSubscription compositeSubscription = new CompositeSubscription();
 
     /**
-     * Shows a push in the push container and stops the ordered broadcast, so the background
-     * receiver posts no notification for it.
+     * Shows a push that the push container can show (a notification part, or data with a view) and
+     * stops the ordered broadcast; any other push goes on to the background receiver's notification.
      */
     private BroadcastReceiver pushReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             Push push = (Push) intent.getSerializableExtra(EXTRA_PUSH);
-            if (push != null) {
+            if (push != null && (push.getNotification() != null
+                    || push.getData() != null && PushDataContainer.prepare(MainActivity.this, push.getData()) != null)) {
                 pushContainer.setPush(push);
                 vibrate(500);
+                abortBroadcast();
             }
-            abortBroadcast();
         }
     };
 

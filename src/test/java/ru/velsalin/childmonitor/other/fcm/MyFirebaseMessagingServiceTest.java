@@ -60,7 +60,7 @@ public class MyFirebaseMessagingServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** With MainActivity in front the card shows; its dialog's OK confirms to the server. */
+    /** With MainActivity in front the card shows (other pushes are notified); its dialog's OK confirms to the server. */
     @Test
     public void permissionRequestInFrontConfirmed() {
         ApiServer.Dev parent = server.addDevice("parent-device", "Dad", "+79000000000");
@@ -73,6 +73,11 @@ public class MyFirebaseMessagingServiceTest {
         ViewGroup cards = activity.findViewById(R.id.push_data_view_container);
         assertTrue(cards.getChildAt(0) instanceof ConfirmPermissionsPIC);
         assertTrue(shadowOf(notificationManager()).getAllNotifications().isEmpty());
+        // A push the banner has no view for is posted on its channel; the card stays.
+        receive(TestSupport.data("m", "message", "id", "1", "text", "Dinner is ready"), null);
+        Notification message = shadowOf(notificationManager()).getAllNotifications().get(0);
+        assertEquals(NotificationChannelType.MESSAGES.getId(), message.getChannelId());
+        assertTrue(cards.getChildAt(0) instanceof ConfirmPermissionsPIC);
 
         cards.performClick();
         // ButterKnife takes clicks again once the main looper has run.
