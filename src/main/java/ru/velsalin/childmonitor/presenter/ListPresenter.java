@@ -131,11 +131,9 @@ public abstract class ListPresenter<ModelT extends Serializable, DtoT, MapperT e
                                         ListPresenter.this.items = new ArrayList<>(items);
                                         page.showData(ListPresenter.this.items);
                                         if (l != null) l.call(ListPresenter.this.items);
-                                        // A short first page means there are no further pages.
-                                        // This branch never sets canLoadMore back to true.
-                                        if (items.size() < ITEMS_ON_PAGE) {
-                                            canLoadMore = false;
-                                        }
+                                        // A short first page means there are no further pages;
+                                        // a full one allows paging again after a reload.
+                                        canLoadMore = items.size() >= ITEMS_ON_PAGE;
                                     } else {
                                         // A null or empty first page stops paging and is reported
                                         // as NoMoreItems.

@@ -62,7 +62,7 @@ public class HomePresenterTest {
         TestSupport.register();
     }
 
-    /** Job 8: 30 devices a page, more on loadMore; a page past the last ends paging untoasted. */
+    /** Job 8: 30 devices a page, more on loadMore; a page past the last ends paging untoasted; a reload pages again. */
     @Test
     public void pagesThroughLinkedDevices() {
         for (int i = 0; i < 60; i++) {
@@ -86,6 +86,15 @@ public class HomePresenterTest {
         assertEquals(60, shown.size());
         assertNull(toasted);
         assertTrue(calls.contains("hideLoadingMore"));
+
+        // A reload (as after adding a device) starts paging again.
+        shown = null;
+        presenter.reload(null);
+        TestSupport.waitFor(() -> shown != null && !presenter.isLoading());
+        assertEquals(30, shown.size());
+        presenter.loadMore(true);
+        TestSupport.waitFor(() -> !presenter.isLoading());
+        assertEquals(60, shown.size());
     }
 
     /** An unknown phone: the operation's loading ends and its error is toasted. */
