@@ -39,9 +39,14 @@ import ru.velsalin.childmonitor.other.NotificationGroupType;
 
 public class App extends Application {
 
+    private static App instance;
     private static AppComponent component;
 
     @Inject LocationManager locationManager;
+
+    public static App getInstance() {
+        return instance;
+    }
 
     public static AppComponent getComponent() {
         return component;
@@ -50,6 +55,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         component = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         component.inject(this);
         try {

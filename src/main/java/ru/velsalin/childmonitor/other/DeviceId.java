@@ -1,26 +1,31 @@
 package ru.velsalin.childmonitor.other;
 
-import android.os.Build;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.util.UUID;
 
+import ru.velsalin.childmonitor.App;
+
 /**
- * Identifier of this device, computed from the build properties only, so it needs no context and
- * stays the same across runs and reinstalls.
+ * Identifier of this installation: a random UUID made on the first call and kept in the app's
+ * SharedPreferences, so it differs for each installation and stays the same across runs.
  */
 public class DeviceId {
+
+    private static final String PREFS = "device_id";
+    private static final String KEY_ID = "id";
 
     private DeviceId() {
     }
 
-    /**
-     * A UUID string: the most significant half from the hardware and model names, the least
-     * significant half from the serial.
-     */
-    @SuppressWarnings("deprecation")
-    public static String get() {
-        String buildProperties = Build.BOARD + Build.BRAND + Build.DEVICE + Build.HARDWARE
-                + Build.MANUFACTURER + Build.MODEL + Build.PRODUCT;
-        return new UUID(buildProperties.hashCode(), String.valueOf(Build.SERIAL).hashCode()).toString();
+    public static synchronized String get() {
+        SharedPreferences prefs = App.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String id = prefs.getString(KEY_ID, null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString(KEY_ID, id).apply();
+        }
+        return id;
     }
 }
