@@ -7,6 +7,7 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -38,7 +39,8 @@ import ru.velsalin.childmonitor.view.dialogs.LocationPermissionsRationaleDlg;
 import rx.Subscription;
 
 /**
- * Registers this device on the server with its last known location and adds the account for it.
+ * Registers this device on the server with its last known location (or, with none, the next one)
+ * and adds the account for it.
  * Started by Authenticator's intent; the AccountAuthenticatorResponse from that intent gets the
  * account, or an error when the activity finishes without one.
  */
@@ -165,8 +167,17 @@ public class LoginActivity extends AppCompatActivity implements BaseActivity, Re
     private void register() {
         noLocationPermissionContainer.setVisibility(View.GONE);
         loginProgressContainer.setVisibility(View.VISIBLE);
+        Location location = getLastKnownLocation();
+        if (location != null) {
+            register(location);
+        } else {
+            requestLocation();
+        }
+    }
+
+    private void register(Location location) {
         String deviceId = DeviceId.get();
-        subscription = model.register(deviceId, getLastKnownLocation(), deviceId, firebaseInstanceId.getToken())
+        subscription = model.register(deviceId, location, deviceId, firebaseInstanceId.getToken())
                 .subscribe(device -> {
                     addAccount(device);
                     onRegistered();
@@ -178,8 +189,36 @@ public class LoginActivity extends AppCompatActivity implements BaseActivity, Re
     }
 
     /**
-     * The newest last known location of the enabled providers; an empty location when none has
-     * one.
+     * Asks for one location (GPS when it is enabled, else the network) and registers with it when
+     * it comes.
+     */
+    @SuppressWarnings("MissingPermission")
+    private void requestLocation() {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        String provider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
+        locationManager.requestSingleUpdate(provider, new LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                register(location);
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status, Bundle extras) {
+            }
+
+            @Override
+            public void onProviderEnabled(String provider) {
+            }
+
+            @Override
+            public void onProviderDisabled(String provider) {
+            }
+        }, null);
+    }
+
+    /**
+     * The newest last known location of the enabled providers; null when none has one.
      */
     @SuppressWarnings("MissingPermission")
     private Location getLastKnownLocation() {
@@ -193,7 +232,7 @@ public class LoginActivity extends AppCompatActivity implements BaseActivity, Re
                 }
             }
         }
-        return result != null ? result : new Location(LocationManager.PASSIVE_PROVIDER);
+        return result;
     }
 
     /**

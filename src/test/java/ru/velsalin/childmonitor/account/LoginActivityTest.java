@@ -36,6 +36,7 @@ import ru.velsalin.childmonitor.other.DeviceId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,22 @@ public class LoginActivityTest {
         assertEquals(String.valueOf(dev.id), answer.getString(AccountManager.KEY_ACCOUNT_NAME));
         assertEquals(Authenticator.ACCOUNT_TYPE, answer.getString(AccountManager.KEY_ACCOUNT_TYPE));
         assertEquals(String.valueOf(dev.id), answer.getString(AccountManager.KEY_AUTHTOKEN));
+    }
+
+    /** With no last known location nothing is registered until a fix comes; then that fix is. */
+    @Test
+    public void registersWithNextFixWhenNoneKnown() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LoginActivity activity = start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.loginProgressContainer.getVisibility());
+        assertNull(server.device(DeviceId.get()));
+
+        shadowOf(locationManager).simulateLocation(TestSupport.location(LocationManager.GPS_PROVIDER, 59.94, 30.31));
+        TestSupport.waitFor(activity::isFinishing);
+        assertEquals(59.94, server.device(DeviceId.get()).points.get(0).lat, 1e-6);
     }
 
     @Test
