@@ -114,7 +114,7 @@ public class ConfirmDlg {
             return;
         }
 
-        // Registers the call receiver for each CALL input, but only when both phone permissions
+        // Registers one call receiver for the CALL inputs, but only when both phone permissions
         // are granted. Without them the code is typed by hand.
         for (Input input : e.getInputList())
         {
@@ -122,7 +122,7 @@ public class ConfirmDlg {
             {
                 case CALL:
 
-                    if (isPhonePermissionsGranted())
+                    if (isPhonePermissionsGranted() && callReceiver == null)
                     {
                         startReceiveCall();
                     }
@@ -386,12 +386,16 @@ public class ConfirmDlg {
                 disconnectCall();
 
                 String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
+                // A hidden number, or a broadcast without the number, holds no code.
+                if (number == null) return;
                 // Removes + ( ) - characters. For example, "+7(912)345-67-89" becomes
                 // "79123456789", which gives the code "456789".
                 number = number.replaceAll("[+()-]", "");
                 Log.i(getLogTag(), "Incoming call");
 
                 int numLen = number.length();
+                // A number shorter than the code holds none.
+                if (numLen < 6) return;
 
                 // The confirmation code is the last 6 digits of the calling number
                 String numStr = number.substring(numLen - 6, numLen);

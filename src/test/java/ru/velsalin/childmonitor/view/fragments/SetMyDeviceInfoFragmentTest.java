@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -98,6 +99,11 @@ public class SetMyDeviceInfoFragmentTest {
         MainHost.idle();
         assertEquals(activity.getString(R.string.invalid_code), String.valueOf(code.getError()));
         assertEquals(null, server.device(DeviceId.get()).phone);
+        // With the phone permissions, a ringing call from a hidden or a short number brings no
+        // code, and the typed one stays.
+        ringFrom(activity, null);
+        ringFrom(activity, "0911");
+        assertEquals("12345", code.getText().toString());
 
         code.setText("123456");
         ok.performClick();
@@ -170,6 +176,13 @@ public class SetMyDeviceInfoFragmentTest {
 
     private static MenuItem okItem(SetMyDeviceInfoFragment fragment) {
         return fragment.toolbar.getMenu().findItem(R.id.action_ok);
+    }
+
+    private static void ringFrom(Context context, String number) {
+        context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        MainHost.idle();
     }
 
     private static void setSimNumbers(String... numbers) {
