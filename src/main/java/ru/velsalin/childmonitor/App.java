@@ -28,7 +28,7 @@ import ru.velsalin.childmonitor.other.NotificationChannelType;
 import ru.velsalin.childmonitor.other.NotificationGroupType;
 
 @ReportsCrashes(
-        formUri = "http://acra.example/acra-gps/_design/acra-storage/_update/report",
+        formUri = "https://acra.example/acra-gps/_design/acra-storage/_update/report",
         formUriBasicAuthLogin = "LOGIN_PLACEHOLDER",
         formUriBasicAuthPassword = "PASSWORD_PLACEHOLDER",
         httpMethod = HttpSender.Method.PUT,
