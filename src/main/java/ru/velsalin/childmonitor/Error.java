@@ -1,5 +1,6 @@
 package ru.velsalin.childmonitor;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -73,7 +74,13 @@ public abstract class Error extends Exception implements Serializable {
                 message = context.getString(R.string.error_upgrade_required);
                 new AlertDialog.Builder(context)
                         .setTitle(R.string.error_upgrade_required)
-                        .setPositiveButton(R.string.dialog_upgrade, (dialog, which) -> context.startActivity(intent))
+                        .setPositiveButton(R.string.dialog_upgrade, (dialog, which) -> {
+                            try {
+                                context.startActivity(intent);
+                            } catch (ActivityNotFoundException ignored) {
+                                // No installed app opens this message as a link; the dialog closes.
+                            }
+                        })
                         .setNegativeButton(R.string.dialog_cancel, null)
                         .show();
 
