@@ -26,9 +26,9 @@ public interface IModel {
 
     Observable<DeviceD> register(@NotNull String imei, @NotNull Location location, @Nullable String login, @Nullable String password);
 
-    Observable<ApiResponse> grantPermissions(@NotNull String to, int type, @Nullable String login, @Nullable String password);
+    Observable<ApiResponse> grantPermissions(@NotNull String to, int permissions, @Nullable String login, @Nullable String password);
 
-    Observable<ApiResponse> confirmPermissions(long from, int type, @Nullable String login, @Nullable String password);
+    Observable<ApiResponse> confirmPermissions(long from, int permissions, @Nullable String login, @Nullable String password);
 
     Observable<SendLocationResultD> sendLocation(double lat, double lng, double acc, Map<String, String> metaData, @Nullable String imei, @Nullable String phone);
 
@@ -44,14 +44,14 @@ public interface IModel {
     Observable<DeviceD> setMyDeviceName(@NotNull String name, @Nullable String login, @Nullable String password);
     Observable<DeviceD> setMyDevicePhone(@NotNull String phone, @Nullable String login, @Nullable String password);
     /**
-     * Sets the name and both numbers in one call, where the name and phone setters above each
+     * Sets the name, image and phone in one call, where the name and phone setters above each
      * change only one field.
      */
-    Observable<DeviceD> setMyDeviceInfo(@NotNull String name, @NotNull String simNumber, @NotNull String gsmNumber, @Nullable String login, @Nullable String password);
+    Observable<DeviceD> setMyDeviceInfo(@NotNull String name, @NotNull String img, @NotNull String phone, @Nullable String login, @Nullable String password);
     Observable<DeviceD> setMyDeviceImg(@NotNull String img, @Nullable String login, @Nullable String password);
 
     Observable<List<DeviceD>> getTrackingDevices(
-            int authorized, @Nullable String login, @Nullable String password);
+            int page, @Nullable String login, @Nullable String password);
 
     Observable<ApiResponse> setGpsDisabledStatus(boolean gpsDisabled, @Nullable String login, @Nullable String password);
 

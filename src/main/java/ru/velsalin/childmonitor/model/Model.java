@@ -81,14 +81,14 @@ public class Model implements IModel {
     }
 
     @Override
-    public Observable<ApiResponse> grantPermissions(@NotNull String to, int type, @Nullable String login, @Nullable String password) {
-        return onThreads(apiInterface.grantPermissions(to, type, login, password)
+    public Observable<ApiResponse> grantPermissions(@NotNull String to, int permissions, @Nullable String login, @Nullable String password) {
+        return onThreads(apiInterface.grantPermissions(to, permissions, login, password)
                 .flatMap(Model::checkStatus));
     }
 
     @Override
-    public Observable<ApiResponse> confirmPermissions(long from, int type, @Nullable String login, @Nullable String password) {
-        return onThreads(apiInterface.confirmPermissions(from, type, login, password)
+    public Observable<ApiResponse> confirmPermissions(long from, int permissions, @Nullable String login, @Nullable String password) {
+        return onThreads(apiInterface.confirmPermissions(from, permissions, login, password)
                 .flatMap(Model::checkStatus));
     }
 
@@ -144,8 +144,8 @@ public class Model implements IModel {
      * The values go in the order of the API call: name, img, phone.
      */
     @Override
-    public Observable<DeviceD> setMyDeviceInfo(@NotNull String name, @NotNull String simNumber, @NotNull String gsmNumber, @Nullable String login, @Nullable String password) {
-        return onThreads(apiInterface.setMyDeviceInfo(name, simNumber, gsmNumber, login, password)
+    public Observable<DeviceD> setMyDeviceInfo(@NotNull String name, @NotNull String img, @NotNull String phone, @Nullable String login, @Nullable String password) {
+        return onThreads(apiInterface.setMyDeviceInfo(name, img, phone, login, password)
                 .flatMap(Model::checkStatus)
                 .map(WithItem::getItem));
     }
@@ -158,11 +158,11 @@ public class Model implements IModel {
     }
 
     /**
-     * authorized is the page, from 0; a page past the last ends in NoMoreItems.
+     * page is counted from 0; a page past the last ends in NoMoreItems.
      */
     @Override
-    public Observable<List<DeviceD>> getTrackingDevices(int authorized, @Nullable String login, @Nullable String password) {
-        return onThreads(apiInterface.getTrackingDevices(authorized, login, password)
+    public Observable<List<DeviceD>> getTrackingDevices(int page, @Nullable String login, @Nullable String password) {
+        return onThreads(apiInterface.getTrackingDevices(page, login, password)
                 .flatMap(Model::checkStatus)
                 .map(WithItems::getItems));
     }

@@ -102,7 +102,7 @@ public interface ApiInterface
      */
     @FormUrlEncoded
     @POST("api/?obj=device&m=set_permission")
-    Observable<ApiResponse> grantPermissions(@Query("phone") @NotNull String userId, @Query("permissions") int permissions, @Field("devid") @Nullable String deviceId, @Field("regid") @Nullable String registeredId);
+    Observable<ApiResponse> grantPermissions(@Query("phone") @NotNull String phone, @Query("permissions") int permissions, @Field("devid") @Nullable String deviceId, @Field("regid") @Nullable String registeredId);
 
     @FormUrlEncoded
     @POST("api/?obj=device&m=set_permission")
