@@ -115,8 +115,8 @@ public abstract class BasePresenter<ModelT> implements Presenter<ModelT> {
      * No presenter acts on a page message; it is only logged.
      */
     @Override
-    public void onMessage(String token, Object data) {
-        Log.i(getLogTag(), "onMessage(): " + token);
+    public void onMessage(String message, Object data) {
+        Log.i(getLogTag(), "onMessage(): " + message);
     }
 
     /**

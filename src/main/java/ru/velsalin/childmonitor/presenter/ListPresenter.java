@@ -150,13 +150,13 @@ public abstract class ListPresenter<ModelT extends Serializable, DtoT, MapperT e
         }.execute(null, null);
     }
 
-    public void loadMore(boolean lock) {
+    public void loadMore(boolean showLoadingMore) {
         // Nothing to page after if there is no first page yet or paging has ended.
         if (!canLoadMore || itemsListEmpty()) return;
 
         // The footer indicator is shown even if a load is already running, so it stays visible
         // until that load ends.
-        if (lock) {
+        if (showLoadingMore) {
             page.showLoadingMore();
         }
 

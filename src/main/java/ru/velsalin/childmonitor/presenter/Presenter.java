@@ -36,7 +36,7 @@ public interface Presenter<ModelT> {
 
     void reload(@Nullable ReloadListener<ModelT> reloadListener);
 
-    void onMessage(String token, Object data);
+    void onMessage(String message, Object data);
 
     void uploadImage(File f, UploadableImageContainer c, @Nullable FileUploadedListener l);
 }

@@ -110,8 +110,8 @@ public abstract class BasePDMapper extends BaseMapper{
         if (map.containsKey("permissions")) {
             // The value must be a decimal string in byte range, -128 to 127; "200" throws
             // NumberFormatException.
-            byte permissionsBite = Byte.parseByte(map.get("permissions"));
-            return new Converter<>(Permission.values()).getList(permissionsBite);
+            byte permissionsByte = Byte.parseByte(map.get("permissions"));
+            return new Converter<>(Permission.values()).getList(permissionsByte);
         }
         // An absent key yields a new empty list, never null.
         return new ArrayList<>();

@@ -7,7 +7,7 @@ public class LowBatteryPD extends AlarmPD {
 
     public static final long serialVersionUID = 2018040505L;
 
-    public LowBatteryPD(PushType type, Long messageId, String text, String img) {
-        super(type, messageId, text, img);
+    public LowBatteryPD(PushType type, Long deviceId, String deviceName, String deviceImgLink) {
+        super(type, deviceId, deviceName, deviceImgLink);
     }
 }
