@@ -33,7 +33,7 @@ import ru.velsalin.childmonitor.other.storage.StorageHelper;
  */
 public class PrepareImageActivity extends AppCompatActivity {
 
-    private static final int REQUEST_CODE = 48;
+    public static final int REQUEST_CODE = 48;
     private static final String FILE_PROVIDER_AUTHORITY = "ru.velsalin.childmonitor.fileprovider";
 
     private static final int REQUEST_GALLERY = 45;

@@ -267,7 +267,7 @@ public abstract class BaseFragment extends Fragment {
         return needReload;
     }
 
-    public boolean handlePush(Push pushData) {
+    public boolean handlePush(Push push) {
         return false;
     }
 
@@ -308,9 +308,8 @@ public abstract class BaseFragment extends Fragment {
      */
     protected Bitmap decodeUri(Uri selectedImage) throws FileNotFoundException {
         BitmapFactory.Options options = new BitmapFactory.Options();
-        Bitmap bitmap = BitmapFactory.decodeStream(getContext()
+        return BitmapFactory.decodeStream(getContext()
                 .getContentResolver()
                 .openInputStream(selectedImage), null, options);
-        return bitmap;
     }
 }

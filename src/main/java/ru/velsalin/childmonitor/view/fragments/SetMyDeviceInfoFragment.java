@@ -93,7 +93,7 @@ public class SetMyDeviceInfoFragment extends BaseFragment implements SetMyDevice
         }
     };
 
-    private static final String ABOUT_APP = "about_app";
+    private static final String ARG_INFO = "about_app";
 
     public static SetMyDeviceInfoFragment newInstance() {
         SetMyDeviceInfoFragment fragment = new SetMyDeviceInfoFragment();
@@ -103,12 +103,12 @@ public class SetMyDeviceInfoFragment extends BaseFragment implements SetMyDevice
     }
 
     /**
-     * The device is stored under ABOUT_APP, and the presenter reads the arguments in onCreate.
+     * The device is stored under ARG_INFO, and the presenter reads the arguments in onCreate.
      */
     public static SetMyDeviceInfoFragment newInstance(Device device) {
         SetMyDeviceInfoFragment fragment = new SetMyDeviceInfoFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(ABOUT_APP, device);
+        bundle.putSerializable(ARG_INFO, device);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -173,7 +173,6 @@ public class SetMyDeviceInfoFragment extends BaseFragment implements SetMyDevice
             // choice dialog for several numbers, a direct fill for one, and nothing for none.
             List<String> list = PhoneNumber.getNumberList(getContext());
             if(list.size()>1){
-                SetMyDeviceInfoFragment fragment = this;
                 new ChoosePhoneNumberDlg(activityCallback,
                         list,
                         (resultStatus, result) -> {
@@ -182,7 +181,7 @@ public class SetMyDeviceInfoFragment extends BaseFragment implements SetMyDevice
                                 // shorter than two characters are ignored, so the result is never
                                 // empty.
                                 if(result.length()>=2) {
-                                    fragment.phoneField.setText(result.substring(1));
+                                    phoneField.setText(result.substring(1));
                                 }
                             }
                         })
@@ -270,7 +269,7 @@ public class SetMyDeviceInfoFragment extends BaseFragment implements SetMyDevice
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // результат обрезки изображения для аватара
-                case 48:
+                case PrepareImageActivity.REQUEST_CODE:
                     File file = StorageHelper.getCroppedImageFile(getContext());
                     // The upload is skipped when no cropped file is available.
                     if (file != null) {

@@ -132,26 +132,25 @@ public class PushContainer extends LinearLayout {
      * at touch-down.
      */
     private void startDragging(){
-        PushContainer _this = this;
         dragView.setOnTouchListener((view, motionEvent) -> {
             view.performClick();
             switch (motionEvent.getAction()){
                 case MotionEvent.ACTION_DOWN:
                     // Height 400 gives a border of 200; a release at screen Y 250 expands, one at
                     // 150 collapses.
-                    borderHeight = _this.getHeight()/2;
+                    borderHeight = getHeight()/2;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) _this.getLayoutParams();
+                    FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) getLayoutParams();
                     // Raw Y is a screen coordinate, so the bottom edge tracks the finger only when
                     // the banner's top is at the screen top.
                     lp.height = (int) motionEvent.getRawY();
-                    _this.setLayoutParams(lp);
+                    setLayoutParams(lp);
                     break;
                 case MotionEvent.ACTION_UP:
                     int rawY = (int) motionEvent.getRawY();
-                    if (rawY > borderHeight) _this.show();
-                    else _this.hide();
+                    if (rawY > borderHeight) show();
+                    else hide();
                     break;
             }
             // Consuming every event keeps the move and up events coming to this listener.
