@@ -128,8 +128,7 @@ public class App extends Application {
             notificationManager.deleteNotificationChannel(channelId);
         }
 
-        NotificationChannelType[] channels = NotificationChannelType.values();
-        for (NotificationChannelType channel : channels) {
+        for (NotificationChannelType channel : NotificationChannelType.values()) {
             notificationManager.deleteNotificationChannel(channel.getId());
         }
     }

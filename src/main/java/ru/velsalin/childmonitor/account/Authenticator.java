@@ -76,9 +76,9 @@ public class Authenticator extends AbstractAccountAuthenticator {
             Bundle result = new Bundle();
             // toBlocking().first() blocks the calling thread until the first item arrives. An
             // error or an empty stream throws here and ends in the catch below.
-            WithItem withItem = (WithItem) model.getMyDeviceInfoAuth(DeviceId.get(), FirebaseInstanceId.getInstance().getToken()).toBlocking().first();
+            WithItem withItem = model.getMyDeviceInfoAuth(DeviceId.get(), FirebaseInstanceId.getInstance().getToken()).toBlocking().first();
             if (withItem.ok() && withItem.getItem() != null) {
-                Device myDeviceInfo = (Device) Observable.just(withItem.getItem()).map(new DeviceMapper()).toBlocking().first();
+                Device myDeviceInfo = Observable.just(withItem.getItem()).map(new DeviceMapper()).toBlocking().first();
                 Log.i(getLogTag(), "getAuthToken(): logged in");
                 // The account name and the token are both the device id as text. For example, id
                 // 42 gives "42" for both.

@@ -18,7 +18,6 @@ import com.google.gson.JsonParseException;
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -61,7 +60,7 @@ public final class ApiModule {
 
         // Interceptors run in the order added, so the two later ones see the request with
         // User-Agent already set.
-        clientBuilder.interceptors().add ((Interceptor) chain -> {
+        clientBuilder.interceptors().add (chain -> {
             Request.Builder builder = chain.request().newBuilder();
             builder.addHeader("User-Agent", userAgentHeader);
             return chain.proceed(builder.build());
@@ -69,7 +68,7 @@ public final class ApiModule {
 
         // Records the last method and URL so an ACRA crash report shows what was in flight;
         // skipped before ACRA is initialised.
-        clientBuilder.interceptors().add ((Interceptor) chain -> {
+        clientBuilder.interceptors().add (chain -> {
             Request request = chain.request();
             String req=request.method()+" "+request.url();
             if (ACRA.isInitialised())
@@ -77,7 +76,7 @@ public final class ApiModule {
             return chain.proceed(request);
         });
 
-        clientBuilder.interceptors().add ((Interceptor) chain -> {
+        clientBuilder.interceptors().add (chain -> {
             Request request = chain.request();
             Log.i("Retrofit",request.method()+" "+request.url());
             if(request.body()!=null)
@@ -117,8 +116,7 @@ public final class ApiModule {
         @Override
         public IntBoolean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             try{
-                boolean value=json.getAsInt()!=0;
-                return new IntBoolean(value);
+                return new IntBoolean(json.getAsInt()!=0);
             }catch (Exception e){
                 return new IntBoolean(json.getAsBoolean());
             }
