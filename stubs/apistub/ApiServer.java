@@ -26,9 +26,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the device API server, which can't be had here. It answers every call of the app's
- * ApiInterface as shared/API.md describes, keeping devices, sessions (cookie "sid"), links and
- * permissions, locations, alarms, status bits and uploaded files in memory. Uploaded files are
- * served back with GET /files/NAME; device image paths are "/files/NAME".
+ * ApiInterface, keeping devices, sessions (cookie "sid"), links and permissions, locations,
+ * alarms, status bits and uploaded files in memory. Uploaded files are served back with
+ * GET /files/NAME; device image paths are "/files/NAME".
  * Run: java apistub.ApiServer [port]; tests call start(0).
  */
 public class ApiServer {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * Job 4. Robolectric's AccountManager does not call authenticators, so the test calls Authenticator
+ * Robolectric's AccountManager does not call authenticators, so the test calls Authenticator
  * as AccountManager would, getAuthToken on a binder thread.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5. The test plays AccountManager's part: it starts LoginActivity with a response and reads
+ * The test plays AccountManager's part: it starts LoginActivity with a response and reads
  * what the activity answers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 2: App creates the notification groups and their channels on Android O and later.
+ * App creates the notification groups and their channels on Android O and later.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationGroupTypeTest {

@@ -62,7 +62,7 @@ public class HomePresenterTest {
         TestSupport.register();
     }
 
-    /** Job 8: 30 devices a page, more on loadMore; a page past the last ends paging untoasted; a reload pages again. */
+    /** 30 devices a page, more on loadMore; a page past the last ends paging untoasted; a reload pages again. */
     @Test
     public void pagesThroughLinkedDevices() {
         for (int i = 0; i < 60; i++) {

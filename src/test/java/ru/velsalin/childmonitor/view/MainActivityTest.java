@@ -58,7 +58,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 2: the app has its component built and ACRA started; the launcher intent starts MainActivity. */
+    /** The app has its component built and ACRA started; the launcher intent starts MainActivity. */
     @Test
     public void startsFromLauncher() {
         assertTrue(app instanceof App);
@@ -69,7 +69,7 @@ public class MainActivityTest {
         assertNotNull(activity.model);
     }
 
-    /** Job 3: the panel lists the four groups, Agree asks, a refused phone group explains. */
+    /** The panel lists the four groups, Agree asks, a refused phone group explains. */
     @Test
     public void permissionPanel() {
         MainActivity activity = launch();
@@ -106,7 +106,7 @@ public class MainActivityTest {
     }
 
     /**
-     * Job 3, granted: the account's token is taken, this device loaded and the first page opened:
+     * Granted: the account's token is taken, this device loaded and the first page opened:
      * the info form without a name or phone, else the home page.
      */
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: the job requests the location updates again when they are not requested.
+ * The job requests the location updates again when they are not requested.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckUpdatingLocationJobTest {

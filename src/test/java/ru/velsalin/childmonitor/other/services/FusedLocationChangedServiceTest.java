@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: the updates the app requests reach the service through its PendingIntent; the test
+ * The updates the app requests reach the service through its PendingIntent; the test
  * starts the service with the intent that LocationManager sent, as the system would.
  */
 @RunWith(RobolectricTestRunner.class)

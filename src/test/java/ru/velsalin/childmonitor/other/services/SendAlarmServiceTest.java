@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: an intent starts the service, the alarm reaches the server and the service stops.
+ * An intent starts the service, the alarm reaches the server and the service stops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendAlarmServiceTest {

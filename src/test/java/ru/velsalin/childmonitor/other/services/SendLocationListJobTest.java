@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: the points kept by the location service and the wifi job go out as one list.
+ * The points kept by the location service and the wifi job go out as one list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendLocationListJobTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: the home page inside MainActivity, against the stand-in server.
+ * The home page inside MainActivity, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {

@@ -58,7 +58,7 @@ public class SetMyDeviceInfoFragmentTest {
     }
 
     /**
-     * Job 6: the name comes from the server and the one SIM number fills the phone; OK needs a
+     * The name comes from the server and the one SIM number fills the phone; OK needs a
      * name and a valid phone; the new phone asks for the code, and with it the device is saved
      * and the home page opens.
      */
@@ -113,7 +113,7 @@ public class SetMyDeviceInfoFragmentTest {
         assertEquals("79123456780", dev.phone);
     }
 
-    /** Job 6: several SIM numbers are offered formatted; the one tapped fills the phone. */
+    /** Several SIM numbers are offered formatted; the one tapped fills the phone. */
     @Test
     public void severalSimNumbersAreOffered() {
         server.addDevice(DeviceId.get(), "Kid", null);
@@ -132,7 +132,7 @@ public class SetMyDeviceInfoFragmentTest {
     }
 
     /**
-     * Job 7: the image opens PrepareImageActivity; a gallery picture is cut and saved, uploaded
+     * The image opens PrepareImageActivity; a gallery picture is cut and saved, uploaded
      * by the form, shown, and its name goes with the next save.
      */
     @Test

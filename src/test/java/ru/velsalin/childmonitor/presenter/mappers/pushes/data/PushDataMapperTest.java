@@ -33,7 +33,7 @@ public class PushDataMapperTest {
         return new PushDataMapper().call(TestSupport.data(keysAndValues));
     }
 
-    /** Job 9: each "m" gives its own data with the fields it carries. */
+    /** Each "m" gives its own data with the fields it carries. */
     @Test
     public void mapsEachKindOfPush() {
         ConfirmPermissionsPD confirm = (ConfirmPermissionsPD) map("m", "get_permission", "device_id", "7",
