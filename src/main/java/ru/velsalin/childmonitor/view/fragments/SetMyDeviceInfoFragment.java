@@ -93,8 +93,6 @@ public class SetMyDeviceInfoFragment extends BaseFragment implements SetMyDevice
         }
     };
 
-    private static final String ARG_INFO = "about_app";
-
     public static SetMyDeviceInfoFragment newInstance() {
         SetMyDeviceInfoFragment fragment = new SetMyDeviceInfoFragment();
         Bundle bundle = new Bundle();
@@ -103,12 +101,13 @@ public class SetMyDeviceInfoFragment extends BaseFragment implements SetMyDevice
     }
 
     /**
-     * The device is stored under ARG_INFO, and the presenter reads the arguments in onCreate.
+     * The device is stored under the presenter's ARG_INFO, and the presenter reads the arguments
+     * in onCreate.
      */
     public static SetMyDeviceInfoFragment newInstance(Device device) {
         SetMyDeviceInfoFragment fragment = new SetMyDeviceInfoFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(ARG_INFO, device);
+        bundle.putSerializable(SetMyDeviceInfoPresenter.ARG_INFO, device);
         fragment.setArguments(bundle);
         return fragment;
     }
